@@ -1,0 +1,13 @@
+// Bukkit stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.*;
+import org.bukkit.command.CommandSender;
+
+public record Player(String getName, GameMode getGameMode, boolean isOp) implements CommandSender {
+
+	// as plugin.yml's "default: op"
+	public boolean hasPermission(String permission) { return isOp; }
+
+	public void sendMessage(String message) { Bukkit.print(getName, message); }
+}
