@@ -41,6 +41,16 @@ class LogBlockTest {
 	}
 
 	@Test
+	void breakingRemovesOnlyThatRecord() throws Exception {
+		String out = run("1.0", "op join survival op", "op place w 1 1 1 stone", "op place w 2 2 2 oak_log", "op place w 3 3 3 dirt",
+				"op break w 1 1 1", "op place w 4 4 4 glass", "op break w 2 2 2", "op /logblock info", "op break w 3 3 3");
+		assertTrue(out.contains("Type: DIRT"));
+		String blocks = Files.readString(server.resolve("plugins/LogBlock/blocks.yml"));
+		assertFalse(blocks.matches("(?s).*(STONE|OAK_LOG).*"));
+		assertTrue(blocks.contains("GLASS"));
+	}
+
+	@Test
 	void opIsToldOfNewerVersion() throws Exception {
 		assertTrue(run("1.1", "op join survival op").endsWith("Download here\n[op] [LogBlock] http://www.spigotmc.org/resources/32909\n"));
 		assertEquals("", run("1.1", "bob join survival"));

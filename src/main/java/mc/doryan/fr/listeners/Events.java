@@ -39,7 +39,7 @@ public class Events implements Listener {
 					&& !objects.contains("y")
 					&& !objects.contains("z")) {
 				
-				i++;
+				i = Math.max(i, Integer.parseInt(objects.substring(15)) + 1);
 				
 			}
 			
@@ -104,7 +104,6 @@ public class Events implements Listener {
 			return;
 		} else {
 			
-			int i = 0;
 			for(String objects : Core.getBlocksConfig().getKeys(true)) {
 				
 				if(objects.contains("locations.block")
@@ -125,8 +124,8 @@ public class Events implements Listener {
 						
 						
 					if(e.getBlock().getLocation().getWorld().getName().equals(world) && e.getBlock().getLocation().getBlockX() == x && e.getBlock().getLocation().getBlockY() == y && e.getBlock().getLocation().getBlockZ() == z) {
-						Core.getBlocksConfig().set("locations.block" + i, null);
-						Core.getBlocksConfig().set("blocks.block" + i, null);
+						Core.getBlocksConfig().set(objects, null);
+						Core.getBlocksConfig().set("blocks" + objects.substring(9), null);
 						try {
 							Core.getBlocksConfig().save(Core.getBlockFile());
 							Core.log("§aFichier de bloc est sauvegardé !");
@@ -138,8 +137,6 @@ public class Events implements Listener {
 						return;
 						
 					}
-					
-					i++;
 					
 				}
 				
