@@ -6,7 +6,6 @@ import org.bukkit.command.CommandSender;
 
 public record Player(String getName, GameMode getGameMode, boolean isOp) implements CommandSender {
 
-	// as plugin.yml's "default: op"
 	public boolean hasPermission(String permission) { return isOp; }
 
 	public void sendMessage(String message) { Bukkit.print(getName, message); }

@@ -1,4 +1,4 @@
-// Bukkit stand-in, on SnakeYAML; a dotted path is a nested section.
+// Bukkit stand-in, on SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -15,7 +15,6 @@ public class YamlConfiguration {
 		try {
 			config.root = new Yaml().load(Files.readString(file.toPath()));
 		} catch (IOException e) {
-			// no file yet
 		}
 		return config;
 	}

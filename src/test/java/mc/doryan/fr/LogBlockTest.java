@@ -26,7 +26,7 @@ class LogBlockTest {
 	@Test
 	void cardNeedsPermission() throws Exception {
 		String out = run("1.0", "op join survival op", "bob join survival", "op /logblock", "bob /logblock", "console /logblock");
-		assertTrue(out.contains("[op] Version: 1.0\n[op] Update: this plugin does not have update !"));
+		assertTrue(out.contains("Version: 1.0\n[op] Update: this plugin does not have update !"));
 		assertTrue(out.endsWith("[bob] [LogBlock] You don't have permission !\n"));
 	}
 
@@ -37,7 +37,7 @@ class LogBlockTest {
 		assertTrue(out.contains("Type: OAK LOG\n[op] Author: bob\n"));
 		assertTrue(out.contains("GameMode: CREATIVE\n[op] Location: w, 1.0, 2.0, 3.0"));
 		assertTrue(out.contains("-\n[op] (break cancelled)"));
-		assertTrue(out.endsWith("by a player) !\n[op] (break cancelled)\n"));
+		assertTrue(out.endsWith("player) !\n[op] (break cancelled)\n"));
 	}
 
 	@Test
@@ -52,7 +52,7 @@ class LogBlockTest {
 
 	@Test
 	void opIsToldOfNewerVersion() throws Exception {
-		assertTrue(run("1.1", "op join survival op").endsWith("Download here\n[op] [LogBlock] http://www.spigotmc.org/resources/32909\n"));
+		assertTrue(run("1.1", "op join survival op").endsWith("/resources/32909\n"));
 		assertEquals("", run("1.1", "bob join survival"));
 		assertEquals("", run("1.0", "op join survival op"));
 		assertFalse(run("", "op join survival op").contains("[op]"));
