@@ -44,9 +44,10 @@ public class Bukkit {
 				} else {
 					Block block = new Block(getWorld(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]), Integer.parseInt(w[5]), Material.valueOf(w.length > 6 ? w[6].toUpperCase() : "AIR"));
 					if (w[1].equals("place")) {
-						manager.callEvent(new BlockPlaceEvent(block, player));
+						manager.callEvent(new BlockPlaceEvent(block, player, w.length > 7));
 					} else {
 						BlockBreakEvent event = new BlockBreakEvent(block, player);
+						event.setCancelled(w.length > 7);
 						manager.callEvent(event);
 						print(w[0], event.isCancelled() ? "(break cancelled)" : "(block broken)");
 					}

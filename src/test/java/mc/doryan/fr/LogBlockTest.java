@@ -43,7 +43,8 @@ class LogBlockTest {
 	@Test
 	void breakingRemovesOnlyThatRecord() throws Exception {
 		String out = run("1.0", "op join survival op", "op place w 1 1 1 stone", "op place w 2 2 2 oak_log", "op place w 3 3 3 dirt",
-				"op break w 1 1 1", "op place w 4 4 4 glass", "op break w 2 2 2", "op /logblock info", "op break w 3 3 3");
+				"op break w 1 1 1", "op place w 4 4 4 glass", "op break w 2 2 2",
+				"op place w 5 5 5 stone protected", "op break w 3 3 3 dirt protected", "op /logblock info", "op break w 3 3 3");
 		assertTrue(out.contains("Type: DIRT"));
 		String blocks = Files.readString(server.resolve("plugins/LogBlock/blocks.yml"));
 		assertFalse(blocks.matches("(?s).*(STONE|OAK_LOG).*"));

@@ -30,6 +30,10 @@ public class Events implements Listener {
 	@EventHandler
 	public void BlockPlaceEvent_(BlockPlaceEvent e) {
 		
+		if(e.isCancelled()) {
+			return;
+		}
+		
 		int i = 0;
 		for(String objects : Core.getBlocksConfig().getKeys(true)) {
 			
@@ -102,7 +106,7 @@ public class Events implements Listener {
 			e.getPlayer().sendMessage(Core.instance.getPrefix() + "§cThis block is not in the file (this block was placed before putting the plugin or this block is not placed by a player) !");
 			e.setCancelled(true);
 			return;
-		} else {
+		} else if(!e.isCancelled()) {
 			
 			for(String objects : Core.getBlocksConfig().getKeys(true)) {
 				
