@@ -50,9 +50,9 @@ public class Events implements Listener {
 		}
 		
 		Core.getBlocksConfig().set("locations.block" + i + ".world", e.getBlock().getWorld().getName());
-		Core.getBlocksConfig().set("locations.block" + i + ".x", (int)e.getBlock().getX());
-		Core.getBlocksConfig().set("locations.block" + i + ".y", (int)e.getBlock().getY());
-		Core.getBlocksConfig().set("locations.block" + i + ".z", (int)e.getBlock().getZ());
+		Core.getBlocksConfig().set("locations.block" + i + ".x", e.getBlock().getX());
+		Core.getBlocksConfig().set("locations.block" + i + ".y", e.getBlock().getY());
+		Core.getBlocksConfig().set("locations.block" + i + ".z", e.getBlock().getZ());
 		Core.getBlocksConfig().set("blocks.block" + i + ".author", e.getPlayer().getName());
 		Core.getBlocksConfig().set("blocks.block" + i + ".block", e.getBlock().getType().toString());
 		Core.getBlocksConfig().set("blocks.block" + i + ".date", Core.instance.formatDate(System.currentTimeMillis()));
