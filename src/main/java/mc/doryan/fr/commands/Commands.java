@@ -29,7 +29,7 @@ public class Commands implements CommandExecutor {
 					player.sendMessage("§cAuthor: §fExampleAuthor");
 					player.sendMessage("§cVersion: §f" + Core.instance.getDescription().getVersion());
 					if(Core.instance.getSpigotUpdater() == null) {
-						player.sendMessage("§cUpdate: §" + "athis plugin has update !");
+						player.sendMessage("§cUpdate: §athis plugin has update !");
 					} else {
 						player.sendMessage("§cUpdate: " + (Core.instance.getSpigotUpdater().isUpdater() == false ? "§athis plugin has update !" : "§cthis plugin does not have update !"));
 					}
