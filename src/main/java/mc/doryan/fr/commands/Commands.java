@@ -31,7 +31,7 @@ public class Commands implements CommandExecutor {
 					if(Core.instance.getSpigotUpdater() == null) {
 						player.sendMessage("§cUpdate: §athis plugin has update !");
 					} else {
-						player.sendMessage("§cUpdate: " + (Core.instance.getSpigotUpdater().isUpdater() == false ? "§athis plugin has update !" : "§cthis plugin does not have update !"));
+						player.sendMessage("§cUpdate: " + (Core.instance.getSpigotUpdater().isUpToDate() == false ? "§athis plugin has update !" : "§cthis plugin does not have update !"));
 					}
 					player.sendMessage("§cDescription: §aAllows to have information on a block");
 					player.sendMessage("");

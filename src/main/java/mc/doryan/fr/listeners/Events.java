@@ -19,7 +19,7 @@ public class Events implements Listener {
 		
 		Player p = e.getPlayer();
 		
-		if(p.isOp() && !Core.instance.getSpigotUpdater().isUpdater()) {
+		if(p.isOp() && !Core.instance.getSpigotUpdater().isUpToDate()) {
 			p.sendMessage(Core.instance.getPrefix() + "§cThis plugin is not update !");
 			p.sendMessage(Core.instance.getPrefix() + "§cDownload here");
 			p.sendMessage(Core.instance.getPrefix() + "§ehttp://www.spigotmc.org/resources/32909");

@@ -9,18 +9,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class SpigotUpdater {
 
-	private boolean updater = true;
+	private boolean upToDate = true;
 
 	public SpigotUpdater(JavaPlugin plugin, int resource) {
 		try (Scanner scanner = new Scanner(new URL(System.getProperty("logblock.updater", "https://api.spigotmc.org/legacy/update.php?resource=") + resource).openStream())) {
-			this.updater = scanner.nextLine().trim().equals(plugin.getDescription().getVersion());
+			this.upToDate = scanner.nextLine().trim().equals(plugin.getDescription().getVersion());
 		} catch (Exception e) {
 			Core.log("§cUpdate check failed: " + e);
 		}
 	}
 
-	public boolean isUpdater() {
-		return updater;
+	public boolean isUpToDate() {
+		return upToDate;
 	}
 
 }
